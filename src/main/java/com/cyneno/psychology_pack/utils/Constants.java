@@ -86,7 +86,7 @@ public class Constants {
     public final static String SHOW_CONSENT_BUTTON = "showConsentButton";
     public static boolean isDisabled;
     public static boolean isConsentButtonVisible;
-    public static String backgroundColor = "#000000";
+    public static String backgroundColor = "#ece4d1";
     public static String textColor = "#000000";
     public static String nightBackgroundColor = "#000000";
     public static String nightTextColor = "#20c829";
