@@ -85,6 +85,10 @@ public abstract class AppTest {
      */
     protected static View read(ToastsContainerActivity container, String title) {
         tap(titles(container), title);
+        return shownItem(container);
+    }
+
+    protected static View shownItem(ToastsContainerActivity container) {
         ListView item = container.findViewById(R.id.item);
         return item.getAdapter().getView(0, null, item);
     }
