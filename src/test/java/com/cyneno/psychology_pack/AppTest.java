@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cyneno.psychology_pack.activity.MainActivity;
 import com.cyneno.psychology_pack.activity.ToastsContainerActivity;
 import com.cyneno.psychology_pack.dao.DataBaseHelper;
+import com.cyneno.psychology_pack.messages.NotificationManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,16 +23,21 @@ import java.util.List;
 
 /**
  * Starts the app the way a user does and reads its screens. Each test is a fresh install in a
- * fresh process: the shared database helper of an earlier test is dropped.
+ * fresh process: the singletons of an earlier test are dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field helper = DataBaseHelper.class.getDeclaredField("db");
-        helper.setAccessible(true);
-        helper.set(null, null);
+        drop(DataBaseHelper.class, "db");
+        drop(NotificationManager.class, "mInstance");
+    }
+
+    private static void drop(Class<?> owner, String singleton) throws Exception {
+        java.lang.reflect.Field field = owner.getDeclaredField(singleton);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     protected static MainActivity startMain() {
