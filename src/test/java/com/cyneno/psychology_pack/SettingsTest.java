@@ -36,6 +36,10 @@ public class SettingsTest extends AppTest {
         assertEquals(Typeface.ITALIC, item(perception).getTypeface().getStyle());
         shadowOf(perception).clickMenuItem(R.id.night_mode);
         assertScreen(perception, "#000000", "#20c829");
+        // while night mode is on, a pick sets the night colour
+        shadowOf(perception).clickMenuItem(R.id.text_color);
+        pickColor(9);
+        assertScreen(perception, "#000000", "#0bfd9c");
 
         // a new process: the settings come back from what MainActivity restores
         Constants.textColor = Constants.backgroundColor = "#123456";
@@ -43,7 +47,7 @@ public class SettingsTest extends AppTest {
         newProcess();
         ToastsContainerActivity again = openCategory(startMain(), "Perception");
         read(again, "The Ponzo illusion");
-        assertScreen(again, "#000000", "#20c829");
+        assertScreen(again, "#000000", "#0bfd9c");
         assertEquals("#5e5753", Constants.textColor);
         assertEquals("#f7fcfb", Constants.backgroundColor);
         assertEquals("dejavusansmono.ttf", Constants.fontsList.get(Constants.currentFontSelected));

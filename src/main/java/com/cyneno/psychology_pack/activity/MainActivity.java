@@ -69,8 +69,8 @@ public class MainActivity extends Activity {
         Constants.backgroundColor = settings.getString(Constants.BACKGROUND_COLOR, Constants.backgroundColor);
         Constants.nightTextColor = settings.getString(Constants.NIGHT_TEXT_COLOR, Constants.nightTextColor);
         Constants.nightBackgroundColor = settings.getString(Constants.NIGHT_BACKGROUND_COLOR, Constants.nightBackgroundColor);
-        Constants.currentFontSelected = settings.getInt(Constants.FONT_SETTING, 0);
-        Constants.currentFontStyleSelected = settings.getInt(Constants.FONT_STYLE_SETTING, 0);
+        Constants.currentFontSelected = settings.getInt(Constants.FONT_SETTING, Constants.currentFontSelected);
+        Constants.currentFontStyleSelected = settings.getInt(Constants.FONT_STYLE_SETTING, Constants.currentFontStyleSelected);
     }
 
     private void installDataBase() {
