@@ -72,7 +72,8 @@ public abstract class AppTest {
      * Taps the row that starts with the given text.
      */
     protected static void tap(ListView list, String row) {
-        shadowOf(list).performItemClick(rows(list).indexOf(rows(list).stream()
+        List<String> rows = rows(list);
+        shadowOf(list).performItemClick(rows.indexOf(rows.stream()
                 .filter(r -> r.startsWith(row)).findFirst().orElseThrow()));
     }
 

@@ -2,16 +2,15 @@ package com.cyneno.psychology_pack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -20,8 +19,6 @@ import com.cyneno.psychology_pack.activity.MainActivity;
 import com.cyneno.psychology_pack.activity.ToastsContainerActivity;
 import com.cyneno.psychology_pack.dao.DataBaseHelper;
 import com.cyneno.psychology_pack.model.ToastsModel;
-
-import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
