@@ -1,6 +1,7 @@
 package com.cyneno.psychology_pack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.cyneno.psychology_pack.activity.MainActivity;
 import com.cyneno.psychology_pack.activity.ToastsContainerActivity;
 import com.cyneno.psychology_pack.dao.DataBaseHelper;
+import com.cyneno.psychology_pack.dao.ToastsDaoI;
 import com.cyneno.psychology_pack.model.ToastsModel;
 
 import org.junit.Test;
@@ -112,5 +114,20 @@ public class ReadingTest extends AppTest {
         assertEquals(5, DataBaseHelper.getJokesDAO().getJokesPortion(db, 24, 5).getJoke_pointer());
         // an item asked for in a category it is not in
         assertNull(DataBaseHelper.getJokesDAO().getJokesPortion(db, 2, 1).getJokes());
+        // a favourite asked for by an id that no item has
+        assertNull(DataBaseHelper.getJokesDAO().getJokesPortion(db, 24, 99).getJokes());
+    }
+
+    @Test
+    public void aFailedWriteReturnsFalseAndEndsItsTransaction() {
+        SQLiteDatabase empty = SQLiteDatabase.create(null);
+        ToastsDaoI dao = DataBaseHelper.getJokesDAO();
+
+        assertFalse(dao.markToastRead(empty, 1, 1));
+        assertFalse(empty.inTransaction());
+        assertFalse(dao.updateFavoriteToast(empty, 1, 1));
+        assertFalse(empty.inTransaction());
+        assertFalse(dao.setCategoryAmount(empty, 24, 0));
+        assertFalse(empty.inTransaction());
     }
 }

@@ -82,7 +82,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
     private boolean checkDataBase() {
 
-        File dbFile = new File("/data/data/com.cyneno.psychology_pack/databases/psychology_pack.db");
+        File dbFile = myContext.getDatabasePath("psychology_pack.db");
 
         // A file smaller than 22464512 bytes (about 21.4 MiB) counts as missing.
         return dbFile.exists() && dbFile.length() >= 22464512;

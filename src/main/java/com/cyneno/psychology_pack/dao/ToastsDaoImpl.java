@@ -21,13 +21,16 @@ public class ToastsDaoImpl implements ToastsDaoI {
         Boolean result = false;
         try {
             db.beginTransaction();
-            favoriteSql = "update items set favorite=? where _id=?;";
-            db.execSQL(favoriteSql, new String[]{String.valueOf(is_Favorite), String.valueOf(id)});
-            // setCategoryAmount opens a nested transaction, which commits or rolls back together
-            // with this outer one.
-            setCategoryAmount(db, 24, getFavoriteToastsAmount(db));
-            db.setTransactionSuccessful();
-            db.endTransaction();
+            try {
+                favoriteSql = "update items set favorite=? where _id=?;";
+                db.execSQL(favoriteSql, new String[]{String.valueOf(is_Favorite), String.valueOf(id)});
+                // setCategoryAmount opens a nested transaction, which commits or rolls back together
+                // with this outer one.
+                setCategoryAmount(db, 24, getFavoriteToastsAmount(db));
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
 
             result = true;
         }
@@ -44,10 +47,13 @@ public class ToastsDaoImpl implements ToastsDaoI {
         Boolean result = false;
         try {
             db.beginTransaction();
-            favoriteSql = "update items set is_read=? where _id=?;";
-            db.execSQL(favoriteSql, new String[]{String.valueOf(is_Read), String.valueOf(id)});
-            db.setTransactionSuccessful();
-            db.endTransaction();
+            try {
+                favoriteSql = "update items set is_read=? where _id=?;";
+                db.execSQL(favoriteSql, new String[]{String.valueOf(is_Read), String.valueOf(id)});
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
             result = true;
         }
         catch (SQLException e) {
@@ -71,6 +77,9 @@ public class ToastsDaoImpl implements ToastsDaoI {
                 }
             }
             catch (SQLException e){
+            }
+            finally {
+                jokes_Cursor.close();
             }
             return 0;
         }
@@ -104,6 +113,7 @@ public class ToastsDaoImpl implements ToastsDaoI {
                 } while (constraints_Cursor.moveToNext());
             }
             mResult = models.toArray(new ToastsCategoryModel[models.size()]);
+            constraints_Cursor.close();
         }
         catch (Exception e){
         }
@@ -138,6 +148,7 @@ public class ToastsDaoImpl implements ToastsDaoI {
                 } while (constraints_Cursor.moveToNext());
             }
             mResult = models.toArray(new ToastsCategoryModel[models.size()]);
+            constraints_Cursor.close();
         }
         catch (Exception e){
         }
@@ -193,13 +204,14 @@ public class ToastsDaoImpl implements ToastsDaoI {
                 } while (jokes_Cursor.moveToNext());
                 jokesModel.setJokes(jokes);
             }
-            if (category==24) {
+            if (category==24 && !jokes.isEmpty()) {
                 // For favorites the pointer becomes the last row's id without the minus one, so id
                 // 57 stays 57.
                 int pointer = jokes.get(jokes.size() - 1).getId();
 
                 jokesModel.setJoke_pointer(pointer);
             }
+            jokes_Cursor.close();
         }
         return jokesModel;
     }
@@ -213,10 +225,13 @@ public class ToastsDaoImpl implements ToastsDaoI {
         Boolean result = false;
         try {
             db.beginTransaction();
-            countSql = "Update category Set amount=? where _id=?;";
-            db.execSQL(countSql,new String[]{String.valueOf(count), String.valueOf(category_id)});
-            db.setTransactionSuccessful();
-            db.endTransaction();
+            try {
+                countSql = "Update category Set amount=? where _id=?;";
+                db.execSQL(countSql,new String[]{String.valueOf(count), String.valueOf(category_id)});
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
             result = true;
         } catch (SQLException e) {
         }
