@@ -59,6 +59,9 @@ public class ReadingTest extends AppTest {
         search.setText("");
         ((RadioButton) emotions.findViewById(R.id.filter_read)).setChecked(true);
         assertEquals(List.of("Affect labelling ✔"), rows(titles(emotions)));
+        search.setText("a");
+        assertEquals(List.of("Affect labelling ✔"), rows(titles(emotions)));
+        search.setText("");
         ((RadioButton) emotions.findViewById(R.id.filter_unread)).setChecked(true);
         assertEquals(List.of("Facial feedback", "Two-factor theory", "Emotional contagion"), rows(titles(emotions)));
         ((RadioButton) emotions.findViewById(R.id.filter_all)).setChecked(true);

@@ -99,6 +99,7 @@ public class ListCategoryTitlesArrayAdapter extends BaseAdapter {
             }
         } else {
             categoryList = Stream.of(arraylist)
+                    .filter(line -> filterMode == 2 || line.isRead() == (filterMode == 0))
                     .filter(title->title.getCategoryName().toLowerCase().contains(lowerSearch))
                     .collect(Collectors.toList());
         }
