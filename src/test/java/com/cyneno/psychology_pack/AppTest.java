@@ -30,7 +30,7 @@ public abstract class AppTest {
 
     @Before
     public void newProcess() throws Exception {
-        drop(DataBaseHelper.class, "db");
+        drop(DataBaseHelper.class, "instance");
         drop(NotificationManager.class, "mInstance");
     }
 

@@ -1,9 +1,10 @@
 package com.cyneno.psychology_pack.dao;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.cyneno.psychology_pack.utils.Constants;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,14 +20,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     private static int db_version =4;
     private SQLiteDatabase myDataBase;
-    private static DataBaseHelper db;
+    private static DataBaseHelper instance;
     private static ToastsDaoI jokesDAO;
     private final String SET_IS_READ="update items set is_read=0;";
     private final String CREATE_IS_READ_COLUMN="alter table items add column is_read integer;";
 
     public DataBaseHelper(Context context) {
 
-        super(context, "psychology_pack.db", null, db_version);
+        super(context, Constants.DB_NAME, null, db_version);
         this.myContext = context;
     }
 
@@ -35,11 +36,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * The context from the first call is kept. Later contexts are ignored.
      */
     public static SQLiteDatabase getSqlLiteConnection(Context myContext){
-        if(null==db){
-            db=new DataBaseHelper(myContext);
+        if(null==instance){
+            instance=new DataBaseHelper(myContext);
         }
-        SQLiteDatabase data =db.getWritableDatabase();
-        return data;
+        return instance.getWritableDatabase();
     }
     public static ToastsDaoI getJokesDAO(){
         if(jokesDAO==null){
@@ -82,17 +82,16 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
     private boolean checkDataBase() {
 
-        File dbFile = myContext.getDatabasePath("psychology_pack.db");
+        File dbFile = myContext.getDatabasePath(Constants.DB_NAME);
 
         // A file smaller than 22464512 bytes (about 21.4 MiB) counts as missing.
-        return dbFile.exists() && dbFile.length() >= 22464512;
+        return dbFile.exists() && dbFile.length() >= Constants.DB_SIZE;
     }
     /**
      * The caller must close the returned stream.
      */
     public InputStream returnOpenedBD() throws IOException {
-        AssetManager asset = myContext.getAssets();
-        return asset.open("psychology_pack.db");
+        return myContext.getAssets().open(Constants.DB_NAME);
     }
     @Override
     public synchronized void close() {

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.cyneno.psychology_pack.model.Competition;
 import com.cyneno.psychology_pack.model.ToastsCategoryModel;
 import com.cyneno.psychology_pack.model.ToastsModel;
+import com.cyneno.psychology_pack.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,16 +18,14 @@ public class ToastsDaoImpl implements ToastsDaoI {
      * if neither throws SQLException.
      */
     public boolean updateFavoriteToast(SQLiteDatabase db, int id, int is_Favorite){
-        String favoriteSql;
-        Boolean result = false;
+        boolean result = false;
         try {
             db.beginTransaction();
             try {
-                favoriteSql = "update items set favorite=? where _id=?;";
-                db.execSQL(favoriteSql, new String[]{String.valueOf(is_Favorite), String.valueOf(id)});
+                db.execSQL(Constants.UPDATE_FAVORITE_TOAST, new String[]{String.valueOf(is_Favorite), String.valueOf(id)});
                 // setCategoryAmount opens a nested transaction, which commits or rolls back together
                 // with this outer one.
-                setCategoryAmount(db, 24, getFavoriteToastsAmount(db));
+                setCategoryAmount(db, Constants.FAVORITE_CATEGORY_ID, getFavoriteToastsAmount(db));
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -43,13 +42,11 @@ public class ToastsDaoImpl implements ToastsDaoI {
      * Stores is_read for one item in its own transaction. Returns false on SQLException.
      */
     public boolean markToastRead(SQLiteDatabase db, int id, int is_Read ){
-        String favoriteSql;
-        Boolean result = false;
+        boolean result = false;
         try {
             db.beginTransaction();
             try {
-                favoriteSql = "update items set is_read=? where _id=?;";
-                db.execSQL(favoriteSql, new String[]{String.valueOf(is_Read), String.valueOf(id)});
+                db.execSQL(Constants.UPDATE_TOAST_READ, new String[]{String.valueOf(is_Read), String.valueOf(id)});
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -66,20 +63,19 @@ public class ToastsDaoImpl implements ToastsDaoI {
      * row or an SQLException yields 0.
      */
     public int getFavoriteToastsAmount(SQLiteDatabase db){
-        String favoritesAmp = "Select count(*) from items where favorite=?;";
         try {
-            Cursor jokes_Cursor = db.rawQuery(favoritesAmp, new String[]{String.valueOf(1)});
+            Cursor amountCursor = db.rawQuery(Constants.GET_FAVORITE_TOASTS_AMOUNT, new String[]{String.valueOf(1)});
             try {
-                if (jokes_Cursor.moveToFirst()) {
+                if (amountCursor.moveToFirst()) {
                     do {
-                        return jokes_Cursor.getInt(0);
-                    } while (jokes_Cursor.moveToNext());
+                        return amountCursor.getInt(0);
+                    } while (amountCursor.moveToNext());
                 }
             }
             catch (SQLException e){
             }
             finally {
-                jokes_Cursor.close();
+                amountCursor.close();
             }
             return 0;
         }
@@ -95,29 +91,28 @@ public class ToastsDaoImpl implements ToastsDaoI {
      */
     public ToastsCategoryModel[] getCategories(SQLiteDatabase db){
         List<ToastsCategoryModel> models = new ArrayList<>();
-        ToastsCategoryModel mResult[]={};
+        ToastsCategoryModel[] result = {};
 
         try {
-            String topicsSql = "Select _id, name, amount from category order by amount desc";
-            Cursor constraints_Cursor = db.rawQuery(topicsSql, new String[]{  });
+            Cursor categoriesCursor = db.rawQuery(Constants.GET_COMPETITION_CATEGORIES, new String[]{  });
 
-            if(constraints_Cursor != null && constraints_Cursor.moveToFirst()) {
+            if(categoriesCursor != null && categoriesCursor.moveToFirst()) {
                 do {
-                    ToastsCategoryModel constraint = new ToastsCategoryModel();
-                    constraint.setId(constraints_Cursor.getInt(0));
-                    constraint.setCategoryName(constraints_Cursor.getString(1));
-                    constraint.setCount(constraints_Cursor.getInt(2));
-                    if(constraints_Cursor.getInt(2)>0){
-                        models.add(constraint);
+                    ToastsCategoryModel category = new ToastsCategoryModel();
+                    category.setId(categoriesCursor.getInt(0));
+                    category.setCategoryName(categoriesCursor.getString(1));
+                    category.setCount(categoriesCursor.getInt(2));
+                    if(categoriesCursor.getInt(2)>0){
+                        models.add(category);
                     }
-                } while (constraints_Cursor.moveToNext());
+                } while (categoriesCursor.moveToNext());
             }
-            mResult = models.toArray(new ToastsCategoryModel[models.size()]);
-            constraints_Cursor.close();
+            result = models.toArray(new ToastsCategoryModel[models.size()]);
+            categoriesCursor.close();
         }
         catch (Exception e){
         }
-        return  mResult;
+        return  result;
     }
 
     /**
@@ -126,33 +121,31 @@ public class ToastsDaoImpl implements ToastsDaoI {
      */
     public ToastsCategoryModel[] getCategoryTitles(SQLiteDatabase db, int category_id){
         List<ToastsCategoryModel> models = new ArrayList<>();
-        ToastsCategoryModel mResult[]={};
+        ToastsCategoryModel[] result = {};
 
         try {
-            Cursor constraints_Cursor;
-            if(category_id==24){
-                String favToastsTitles = "Select _id, title,is_read  from items where favorite=1;";
-                constraints_Cursor = db.rawQuery(favToastsTitles, new String[]{});
+            Cursor titlesCursor;
+            if(category_id==Constants.FAVORITE_CATEGORY_ID){
+                titlesCursor = db.rawQuery(Constants.GET_COMPETITIONS_CATEGORIES_TITLES_FAVORITE, new String[]{});
             }
             else {
-                String categoryToastsTitles = "Select _id, title,is_read from items where category=? ;";
-                constraints_Cursor = db.rawQuery(categoryToastsTitles, new String[]{String.valueOf(category_id)});
+                titlesCursor = db.rawQuery(Constants.GET_COMPETITIONS_CATEGORIES_TITLES, new String[]{String.valueOf(category_id)});
             }
-            if(constraints_Cursor != null && constraints_Cursor.moveToFirst()) {
+            if(titlesCursor != null && titlesCursor.moveToFirst()) {
                 do {
-                    ToastsCategoryModel constraint = new ToastsCategoryModel();
-                    constraint.setId(constraints_Cursor.getInt(0));
-                    constraint.setCategoryName(constraints_Cursor.getString(1));
-                    constraint.setRead(constraints_Cursor.getInt(2)==1);
-                    models.add(constraint);
-                } while (constraints_Cursor.moveToNext());
+                    ToastsCategoryModel title = new ToastsCategoryModel();
+                    title.setId(titlesCursor.getInt(0));
+                    title.setCategoryName(titlesCursor.getString(1));
+                    title.setRead(titlesCursor.getInt(2)==1);
+                    models.add(title);
+                } while (titlesCursor.moveToNext());
             }
-            mResult = models.toArray(new ToastsCategoryModel[models.size()]);
-            constraints_Cursor.close();
+            result = models.toArray(new ToastsCategoryModel[models.size()]);
+            titlesCursor.close();
         }
         catch (Exception e){
         }
-        return  mResult;
+        return  result;
     }
 
 
@@ -165,19 +158,15 @@ public class ToastsDaoImpl implements ToastsDaoI {
      * list.
      */
     public ToastsModel getJokesPortion(SQLiteDatabase db, int category, int jokeId){
-        String jokesSql;
         Cursor jokes_Cursor;
-        if(category==24) {
-            jokesSql = "Select text,_id, favorite, title, is_read from items where _id=?;";
-            jokes_Cursor = db.rawQuery(jokesSql, new String[]{String.valueOf(jokeId)});
+        if(category==Constants.FAVORITE_CATEGORY_ID) {
+            jokes_Cursor = db.rawQuery(Constants.GET_FAVORITE_COMPETITIONS_PORTION_FROM_POINTER, new String[]{String.valueOf(jokeId)});
         }
         else {
-            jokesSql = "Select text,_id, favorite, title,is_read from items where _id=? and category=? limit ?;";
             // A jokeId of -1 is queried as 0, and limit 1 returns at most one row.
-            jokes_Cursor = db.rawQuery(jokesSql, new String[]{String.valueOf(jokeId==-1?0:jokeId),
-                    String.valueOf(category),String.valueOf(1)});
+            jokes_Cursor = db.rawQuery(Constants.GET_COMPETITIONS_PORTION_FROM_POINTER, new String[]{String.valueOf(jokeId==-1?0:jokeId),
+                    String.valueOf(category),String.valueOf(Constants.JOKES_AMOUNT_ON_PAGE)});
         }
-        Competition joke = new Competition();
         ToastsModel jokesModel = null;
         List<Competition> jokes=new ArrayList<Competition>();
         if(jokes_Cursor != null ) {
@@ -185,12 +174,12 @@ public class ToastsDaoImpl implements ToastsDaoI {
             if(jokes_Cursor.moveToFirst()) {
                 boolean check = false;
                 do {
-                    joke = new Competition();
+                    Competition joke = new Competition();
                     // The text column is read as bytes and decoded with the platform default
                     // charset.
                     joke.setCompetition(new String(jokes_Cursor.getBlob(0)));
                     joke.setId(jokes_Cursor.getInt(1));
-                    joke.setFavorite(jokes_Cursor.getInt(2) == 1 ? true : false);
+                    joke.setFavorite(jokes_Cursor.getInt(2) == 1);
                     joke.setTitle(jokes_Cursor.getString(3));
                     joke.setRead(jokes_Cursor.getInt(4)==1);
                     jokes.add(joke);
@@ -204,7 +193,7 @@ public class ToastsDaoImpl implements ToastsDaoI {
                 } while (jokes_Cursor.moveToNext());
                 jokesModel.setJokes(jokes);
             }
-            if (category==24 && !jokes.isEmpty()) {
+            if (category==Constants.FAVORITE_CATEGORY_ID && !jokes.isEmpty()) {
                 // For favorites the pointer becomes the last row's id without the minus one, so id
                 // 57 stays 57.
                 int pointer = jokes.get(jokes.size() - 1).getId();
@@ -221,13 +210,11 @@ public class ToastsDaoImpl implements ToastsDaoI {
      * whose amount is 0.
      */
     public boolean setCategoryAmount(SQLiteDatabase db, int category_id, int count){
-        String countSql;
-        Boolean result = false;
+        boolean result = false;
         try {
             db.beginTransaction();
             try {
-                countSql = "Update category Set amount=? where _id=?;";
-                db.execSQL(countSql,new String[]{String.valueOf(count), String.valueOf(category_id)});
+                db.execSQL(Constants.SET_CATEGORIES_AMOUNT,new String[]{String.valueOf(count), String.valueOf(category_id)});
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
