@@ -26,7 +26,7 @@ public class ColorsAdapter extends ArrayAdapter<Color> {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View rowView = inflater.inflate(R.layout.color_items, parent, false);
-        final ImageView customPictureView = (ImageView) rowView.findViewById(R.id.current_color);
+        final ImageView customPictureView = rowView.findViewById(R.id.current_color);
         customPictureView.setBackgroundColor(android.graphics.Color.parseColor(colorObject[position].getColor()));
         return rowView;
     }

@@ -49,11 +49,11 @@ public class ListCategoryArrayAdapter extends ArrayAdapter<ToastsCategoryModel> 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View rowView = inflater.inflate(R.layout.category_items, parent, false);
 
-        TextView textView = (TextView) rowView.findViewById(R.id.categoryItemText);
+        TextView textView = rowView.findViewById(R.id.categoryItemText);
         textView.setText(categoryList.get(position).getCategoryName());
         textView.setTextColor(color);
 
-        TextView amountView = (TextView) rowView.findViewById(R.id.categoryAmountText);
+        TextView amountView = rowView.findViewById(R.id.categoryAmountText);
         amountView.setText("(" + String.valueOf(categoryList.get(position).getCount()) + ")");
         amountView.setTextColor(color);
 

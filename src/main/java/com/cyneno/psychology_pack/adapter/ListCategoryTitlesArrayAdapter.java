@@ -71,12 +71,12 @@ public class ListCategoryTitlesArrayAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View rowView = inflater.inflate(R.layout.category_titles_items, parent, false);
 
-        TextView textView = (TextView) rowView.findViewById(R.id.categoryItemText);
+        TextView textView = rowView.findViewById(R.id.categoryItemText);
         textView.setText(categoryList.get(position).getCategoryName());
         textView.setTextColor(color);
 
         if (categoryList.get(position).isRead()) {
-            TextView underText = (TextView) rowView.findViewById(R.id.readCheckMark);
+            TextView underText = rowView.findViewById(R.id.readCheckMark);
             underText.setText("\u2714");
         }
 

@@ -109,13 +109,13 @@ public class ListCompetitionArrayAdapter extends ArrayAdapter<Competition> {
         // получаем инфлейтер и распаковываем в  наш сконструированный view
         // а также раздуваем в корневой вью
         final View rowView = inflater.inflate(R.layout.joke_items, parent, false);
-        TextView textView = (TextView) rowView.findViewById(R.id.jokesItemText);
+        TextView textView = rowView.findViewById(R.id.jokesItemText);
         // The font file is looked up by index Constants.currentFontSelected in
         // Constants.fontsList, under the assets "fonts/" folder.
         ViewUtils.setFonts(textView, Constants.assetManager, "fonts/" + Constants.fontsList.get(Constants.currentFontSelected));
-        ImageButton clipboard_button = (ImageButton) rowView.findViewById(R.id.copy_button);
-        ImageButton sharing_button = (ImageButton) rowView.findViewById(R.id.share_button);
-        ImageButton favorite_button = (ImageButton) rowView.findViewById(R.id.save_to_favorite_button);
+        ImageButton clipboard_button = rowView.findViewById(R.id.copy_button);
+        ImageButton sharing_button = rowView.findViewById(R.id.share_button);
+        ImageButton favorite_button = rowView.findViewById(R.id.save_to_favorite_button);
         // присваиваем размер текста в поле
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // The custom color is used only when one was given and night mode is on. Every other case
