@@ -181,7 +181,7 @@ public class ToastsContainerActivity extends Activity {
         AlertDialog dialog = new AlertDialog.Builder(this).setView(grid).show();
         grid.setOnItemClickListener((parent, view, position, id) -> {
             boolean night = isNightModeOn();
-            String color = text ? ColorItemsFactory.getColorByIndex(position) : ColorItemsFactory.getColorByIndex2(position);
+            String color = text ? ColorItemsFactory.getTextColorByIndex(position) : ColorItemsFactory.getBackgroundColorByIndex(position);
             String key;
             if (text && night) {
                 Constants.nightTextColor = color;

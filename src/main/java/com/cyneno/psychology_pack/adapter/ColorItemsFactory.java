@@ -205,10 +205,10 @@ public class ColorItemsFactory {
         return arrays.toArray(new Color[arrays.size()]);
     }
 
-    public static final String getColorByIndex(int position){
+    public static final String getTextColorByIndex(int position){
         return ColorItemsFactory.getTextColors()[position].getColor();
     }
-    public static final String getColorByIndex2(int position){
+    public static final String getBackgroundColorByIndex(int position){
         return ColorItemsFactory.getBackgroundColors()[position].getColor();
     }
 
