@@ -22,13 +22,13 @@ public class ViewUtils {
     public static int getFontStyle() {
         switch (Constants.currentFontStyleSelected) {
             case 0:
-                return 0;
+                return Typeface.NORMAL;
             case 1:
-                return 1;
+                return Typeface.BOLD;
             case 3:
-                return 2;
+                return Typeface.ITALIC;
             default:
-                return 0;
+                return Typeface.NORMAL;
         }
     }
 }
