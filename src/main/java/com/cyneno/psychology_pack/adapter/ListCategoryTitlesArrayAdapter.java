@@ -16,6 +16,7 @@ import com.annimon.stream.Stream;
 import com.cyneno.psychology_pack.R;
 import com.cyneno.psychology_pack.dao.DataBaseHelper;
 import com.cyneno.psychology_pack.model.ToastsCategoryModel;
+import com.cyneno.psychology_pack.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +34,7 @@ public class ListCategoryTitlesArrayAdapter extends BaseAdapter {
     private int color = android.graphics.Color.WHITE;
     private float textSize;
     private List<ToastsCategoryModel> categoryList;
-    private List<ToastsCategoryModel> arraylist;
+    private List<ToastsCategoryModel> allTitles;
 
     String clipboardMessage = "\u00d0\u00a1\u00d0\u00ba\u00d0\u00be\u00d0\u00bf\u00d0\u00b8\u00d1\u0080\u00d0\u00be\u00d0\u00b2\u00d0\u00b0\u00d0\u00bd\u00d0\u00be \u00d0\u00b2 \u00d0\u00b1\u00d1\u0083\u00d1\u0084\u00d0\u00b5\u00d1\u0080 \u00d0\u00be\u00d0\u00b1\u00d0\u00bc\u00d0\u00b5\u00d0\u00bd\u00d0\u00b0!";
     String favoriteSavedMessage = "\u00d0\u0094\u00d0\u00be\u00d0\u00b1\u00d0\u00b0\u00d0\u00b2\u00d0\u00bb\u00d0\u00b5\u00d0\u00bd\u00d0\u00be \u00d0\u00b2 \u00d0\u00b8\u00d0\u00b7\u00d0\u00b1\u00d1\u0080\u00d0\u00b0\u00d0\u00bd\u00d0\u00bd\u00d0\u00be\u00d0\u00b5!";
@@ -44,8 +45,8 @@ public class ListCategoryTitlesArrayAdapter extends BaseAdapter {
         this.context = context;
         this.categoryList = new ArrayList<>();
         this.categoryList.addAll(Arrays.asList(objects));
-        this.arraylist = new ArrayList<>();
-        this.arraylist.addAll(categoryList);
+        this.allTitles = new ArrayList<>();
+        this.allTitles.addAll(categoryList);
         this.color = color;
         this.openConnection = DataBaseHelper.getSqlLiteConnection(this.context);
     }
@@ -77,7 +78,7 @@ public class ListCategoryTitlesArrayAdapter extends BaseAdapter {
 
         if (categoryList.get(position).isRead()) {
             TextView underText = rowView.findViewById(R.id.readCheckMark);
-            underText.setText("\u2714");
+            underText.setText(Constants.CHECK_MARK);
         }
 
         return rowView;
@@ -89,16 +90,16 @@ public class ListCategoryTitlesArrayAdapter extends BaseAdapter {
         categoryList.clear();
         if (search.length() == 0) {
             if (filterMode == 2) {
-                categoryList.addAll(arraylist);
+                categoryList.addAll(allTitles);
             } else {
                 boolean flagRead = (filterMode == 0);
-                categoryList = Stream.of(arraylist)
+                categoryList = Stream.of(allTitles)
                         .filter(line -> line.isRead() == flagRead)
                         .filter(title->title.getCategoryName().toLowerCase().contains(lowerSearch))
                         .collect(Collectors.toList());
             }
         } else {
-            categoryList = Stream.of(arraylist)
+            categoryList = Stream.of(allTitles)
                     .filter(line -> filterMode == 2 || line.isRead() == (filterMode == 0))
                     .filter(title->title.getCategoryName().toLowerCase().contains(lowerSearch))
                     .collect(Collectors.toList());
@@ -112,13 +113,13 @@ public class ListCategoryTitlesArrayAdapter extends BaseAdapter {
 
         switch (filterMode) {
             case 0:
-                categoryList = Stream.of(arraylist).filter(line -> line.isRead()).collect(Collectors.toList());
+                categoryList = Stream.of(allTitles).filter(line -> line.isRead()).collect(Collectors.toList());
                 break;
             case 1:
-                categoryList = Stream.of(arraylist).filter(line -> !line.isRead()).collect(Collectors.toList());
+                categoryList = Stream.of(allTitles).filter(line -> !line.isRead()).collect(Collectors.toList());
                 break;
             case 2:
-                categoryList.addAll(arraylist);
+                categoryList.addAll(allTitles);
         }
 
         notifyDataSetChanged();
