@@ -131,13 +131,13 @@ public class ListCompetitionArrayAdapter extends ArrayAdapter<Competition> {
         // with the span over 0..3. If the title itself contains "]", the span ends at that first
         // one.
         final String title=jokesList.get(position).getTitle()+"] \n";
-        Spannable str1 = new SpannableString(title.replace("]",""));
+        Spannable styledTitle = new SpannableString(title.replace("]",""));
 
-        str1.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, title.indexOf("]"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(str1);
+        styledTitle.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, title.indexOf("]"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(styledTitle);
         // The body is parsed as HTML and appended after the styled title in the same TextView.
-        Spanned text_2 = Html.fromHtml(jokesList.get(position).getCompetition());
-        textView.append(text_2);
+        Spanned body = Html.fromHtml(jokesList.get(position).getCompetition());
+        textView.append(body);
 
         //COPY BUTTON
         clipboard_button.setOnClickListener(new View.OnClickListener() {
