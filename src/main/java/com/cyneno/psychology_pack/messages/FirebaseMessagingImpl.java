@@ -23,7 +23,7 @@ public class FirebaseMessagingImpl extends FirebaseMessagingService {
         String message = notification.getBody();
         // Title and body may each be null; they are passed to the builder unchanged. The first
         // context given to getInstance is the one kept.
-        NotificationManager.getInstance(FirebaseMessagingImpl.this).displayNotification(title, message);
+        NotificationManager.getInstance(this).displayNotification(title, message);
     }
 
 }
